@@ -1,0 +1,11 @@
+package play.carrlog;
+
+public final class Manifest {
+
+    public static final class permission {
+        /**
+         * The permission name is the app package followed by ".permission.C2D_MESSAGE".
+         */
+        public static final String C2D_MESSAGE = "play.carrlog.permission.C2D_MESSAGE";
+    }
+}
