@@ -236,10 +236,11 @@ public class JAVA_B_RvAdapter extends RecyclerView.Adapter<JAVA_B_RvAdapter.MyVi
                         tinydb.putListInt("itemSlNo", itemSlNo);
 
 
-                        // recentItemNames and recentItemImages are parallel and are removed at the
-                        // same index.
+                        // recentItemNames, recentItemImages and itemSwitch are parallel and are
+                        // removed at the same index.
                         ArrayList<String> recentItemNames = tinydb.getListString("recentItemNames");
                         ArrayList<String> recentItemImages = tinydb.getListString("recentItemImages");
+                        ArrayList<Boolean> itemSwitch = tinydb.getListBoolean("itemSwitch");
 
                         //Removing the recent event when no entry of this item remains
                         if (!itemNames.contains(JAVA_B_RvAdapter.this.itemNames.get(itemPosition))) {
@@ -248,8 +249,10 @@ public class JAVA_B_RvAdapter extends RecyclerView.Adapter<JAVA_B_RvAdapter.MyVi
                             int idxItem = recentItemNames.indexOf(JAVA_B_RvAdapter.this.itemNames.get(itemPosition));
                             recentItemNames.remove(idxItem);
                             recentItemImages.remove(idxItem);
+                            itemSwitch.remove(idxItem);
                             tinydb.putListString("recentItemNames", recentItemNames);
                             tinydb.putListString("recentItemImages", recentItemImages);
+                            tinydb.putListBoolean("itemSwitch", itemSwitch);
                         }
 
                         //Recreating the Activity to see the updated items

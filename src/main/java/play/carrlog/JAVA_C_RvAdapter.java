@@ -186,7 +186,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                 hr="12";
             }
 
-           today= hr+":"+ c.get(Calendar.MINUTE);
+           today= hr+":"+ String.format("%02d", c.get(Calendar.MINUTE));
             // AM_PM is Calendar.AM (0) or Calendar.PM (1).
             if (c.get(Calendar.AM_PM)==0){
                 today=today+ " AM";
@@ -309,7 +309,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                     if (hr.equals("0")){
                         hr="12";
                     }
-                    selectedTime= hr+":"+ mCalendar.get(Calendar.MINUTE);
+                    selectedTime= hr+":"+ String.format("%02d", mCalendar.get(Calendar.MINUTE));
                     if (mCalendar.get(Calendar.AM_PM)==0){
                         selectedTime=selectedTime+ " AM";
                     }else if (mCalendar.get(Calendar.AM_PM)==1){
@@ -445,7 +445,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
             if (hr.equals("0")){
                 hr="12";
             }
-            today= hr+":"+ c.get(Calendar.MINUTE);
+            today= hr+":"+ String.format("%02d", c.get(Calendar.MINUTE));
             if (c.get(Calendar.AM_PM)==0){
                 today=today+ " AM";
             }else if (c.get(Calendar.AM_PM)==1){
