@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import java.util.ArrayList;
+import java.util.function.BiFunction;
 
 /**
  * Keeps the app's values in its default SharedPreferences. A list is stored as a JSON array, so
@@ -42,53 +43,43 @@ public class TinyDB {
     }
 
     public ArrayList<String> getListString(String key) {
-        JSONArray array = getArray(key);
-        ArrayList<String> list = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.optString(i));
-        }
-        return list;
+        return getList(key, JSONArray::optString);
     }
 
     public void putListString(String key, ArrayList<String> list) {
-        putArray(key, list);
+        putList(key, list);
     }
 
     public ArrayList<Boolean> getListBoolean(String key) {
-        JSONArray array = getArray(key);
-        ArrayList<Boolean> list = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.optBoolean(i));
-        }
-        return list;
+        return getList(key, JSONArray::optBoolean);
     }
 
     public void putListBoolean(String key, ArrayList<Boolean> list) {
-        putArray(key, list);
+        putList(key, list);
     }
 
     public ArrayList<Integer> getListInt(String key) {
-        JSONArray array = getArray(key);
-        ArrayList<Integer> list = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.optInt(i));
-        }
-        return list;
+        return getList(key, JSONArray::optInt);
     }
 
     public void putListInt(String key, ArrayList<Integer> list) {
-        putArray(key, list);
+        putList(key, list);
     }
 
-    private JSONArray getArray(String key) {
+    private <T> ArrayList<T> getList(String key, BiFunction<JSONArray, Integer, T> element) {
         try {
-            return new JSONArray(preferences.getString(key, "[]"));
+            JSONArray array = new JSONArray(preferences.getString(key, "[]"));
+            ArrayList<T> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(element.apply(array, i));
+            }
+            return list;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private void putArray(String key, ArrayList<?> list) {
+    private void putList(String key, ArrayList<?> list) {
         preferences.edit().putString(key, new JSONArray(list).toString()).apply();
     }
 }

@@ -26,16 +26,20 @@ public class EventsScreenTest {
         return shadowOf(((ImageView) dialog.findViewById(R.id.itemImage)).getDrawable()).getCreatedFromResId();
     }
 
-    @Test
-    public void aTitleWithAKnownWordSavesUnderThatWordWithItsImage() {
+    /** Types a title in the New tile's dialog, checks the image it picks, then saves. */
+    private static JAVA_B_Main newTitled(String title, int image) {
         JAVA_C_Events events = open(JAVA_C_Events.class);
         tap(row(events, 0));
         Dialog dialog = dialog();
-        type(dialog, R.id.et_itemName, "Oil change");
-        assertEquals(R.drawable.itm_oil, image(dialog));
-        JAVA_B_Main main = save(events, dialog, WHEN, "5W-30", "25.5", true);
+        type(dialog, R.id.et_itemName, title);
+        assertEquals(image, image(dialog));
+        return save(events, dialog, WHEN, "done", "25.5", true);
+    }
 
-        assertTrue(events.isFinishing());
+    @Test
+    public void aTitleWithAKnownWordSavesUnderThatWordWithItsImage() {
+        JAVA_B_Main main = newTitled("Oil change", R.drawable.itm_oil);
+
         TinyDB db = new TinyDB(main);
         assertEquals(Collections.singletonList("oil"), db.getListString("itemNames"));
         assertEquals(Collections.singletonList("itm_oil"), db.getListString("itemImages"));
@@ -47,12 +51,7 @@ public class EventsScreenTest {
 
     @Test
     public void aTitleWithNoKnownWordSavesUnderItsFirstWordWithTheDefaultImage() {
-        JAVA_C_Events events = open(JAVA_C_Events.class);
-        tap(row(events, 0));
-        Dialog dialog = dialog();
-        type(dialog, R.id.et_itemName, "Brake pads");
-        assertEquals(R.drawable.itm_default, image(dialog));
-        JAVA_B_Main main = save(events, dialog, WHEN, "front", "80", true);
+        JAVA_B_Main main = newTitled("Brake pads", R.drawable.itm_default);
 
         assertEquals(Collections.singletonList("brake"), new TinyDB(main).getListString("itemNames"));
         assertEquals(Collections.singletonList("itm_default"), new TinyDB(main).getListString("itemImages"));

@@ -109,11 +109,15 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("30", "40"), db.getListString("itemPrices"));
     }
 
-    private static void delete(JAVA_B_Main main, int position, int button) {
+    /** Opens a row and taps its delete icon; returns the question asked. */
+    private static android.support.v7.app.AlertDialog askDelete(JAVA_B_Main main, int position) {
         tap(row(main, position));
         tap(row(main, position).findViewById(R.id.iv_delete));
-        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) dialog();
-        tap(ask.getButton(button));
+        return (android.support.v7.app.AlertDialog) dialog();
+    }
+
+    private static void delete(JAVA_B_Main main, int position) {
+        tap(askDelete(main, position).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -122,7 +126,7 @@ public class MainScreenTest {
         JAVA_B_Main main = recentEntry(2, MARCH_5.plusHours(1), "top up", "5", true);
         assertEquals(Arrays.asList("top up", "full tank", "oil filter"), log(main));
 
-        delete(main, 1, DialogInterface.BUTTON_POSITIVE);
+        delete(main, 1);
         main = recreated(JAVA_B_Main.class);
         TinyDB db = db(main);
         assertEquals(Arrays.asList("oil", "oil"), db.getListString("itemNames"));
@@ -136,7 +140,7 @@ public class MainScreenTest {
         assertEquals(Collections.singletonList(true), db.getListBoolean("itemSwitch"));
         assertEquals(Arrays.asList("top up", "oil filter"), log(main));
 
-        delete(main, 0, DialogInterface.BUTTON_POSITIVE);
+        delete(main, 0);
         main = recreated(JAVA_B_Main.class);
         assertEquals(Collections.singletonList("oil"), db(main).getListString("recentItemNames"));
         assertEquals(Collections.singletonList("oil filter"), log(main));
@@ -145,9 +149,7 @@ public class MainScreenTest {
     @Test
     public void deleteAsksWithNameAndDescriptionAndCancelWritesNothing() {
         JAVA_B_Main main = twoItems();
-        tap(row(main, 0));
-        tap(row(main, 0).findViewById(R.id.iv_delete));
-        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) dialog();
+        android.support.v7.app.AlertDialog ask = askDelete(main, 0);
         assertEquals("fuel", ((TextView) ask.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals("full tank", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
 
@@ -240,7 +242,7 @@ public class MainScreenTest {
         JAVA_B_Main main = follow(filters, JAVA_B_Main.class);
         assertEquals(Arrays.asList("c", "a"), log(main));
 
-        delete(main, 1, DialogInterface.BUTTON_POSITIVE);
+        delete(main, 1);
         assertEquals(Collections.singletonList("c"), log(recreated(JAVA_B_Main.class)));
     }
 }
