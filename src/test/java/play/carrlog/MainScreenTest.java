@@ -135,6 +135,9 @@ public class MainScreenTest {
         assertEquals(Arrays.asList(true, true), db.getListBoolean("itemSpendFlag"));
         assertEquals(Arrays.asList("202603011305", "202603051000"), db.getListString("filteredDateTimeStamp"));
         assertEquals(Arrays.asList(0, 1), db.getListInt("itemSlNo"));
+        for (String list : new String[] {"itemImages", "itemDates", "itemTimes", "itemOdo", "formattedDateList"}) {
+            assertEquals(list, 2, db.getListString(list).size());
+        }
         assertEquals(Collections.singletonList("oil"), db.getListString("recentItemNames"));
         assertEquals(Collections.singletonList("itm_oil"), db.getListString("recentItemImages"));
         assertEquals(Collections.singletonList(true), db.getListBoolean("itemSwitch"));
