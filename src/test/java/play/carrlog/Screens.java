@@ -172,7 +172,7 @@ final class Screens {
     }
 
     /** The main screen's rows top to bottom, each bound as the list binds it. */
-    static List<View> rows(JAVA_B_Main main) {
+    static List<View> rows(Activity main) {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
         List<View> rows = new ArrayList<>();

@@ -1,16 +1,19 @@
 package play.carrlog;
 
+import static play.carrlog.Screens.text;
+
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.widget.TextView;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * The start command (see README.md), not a test: builds the launcher activity that the manifest
@@ -24,14 +27,11 @@ public class Start {
         Activity activity = launch();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         System.out.println("== " + toolbar.getTitle() + " ==");
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        if (adapter.getItemCount() == 0) {
+        List<View> rows = Screens.rows(activity);
+        if (rows.isEmpty()) {
             System.out.println("(no entries yet: tap New to add one)");
         }
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
+        for (View row : rows) {
             System.out.println(text(row, R.id.itemName) + " | " + text(row, R.id.itemDate) + " | "
                     + text(row, R.id.tv_priceSymbol) + text(row, R.id.itemPrice));
         }
@@ -43,9 +43,5 @@ public class Start {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, intent).setup().get();
-    }
-
-    private static String text(RecyclerView.ViewHolder row, int id) {
-        return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 }
