@@ -486,7 +486,8 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 boolean itemImageNotExists = true;
                 // Words are lowercased before lookup, so itemMap keys are matched in lower case.
-                String[] separated = charSequence.toString().toLowerCase().split(" ");
+                // Trimmed first, so the first word is never empty.
+                String[] separated = charSequence.toString().trim().toLowerCase().split(" ");
                 for (int k = 0; k < separated.length; k++) {
                     String words = separated[k];
                     //Checking for map to see if there is a match for image
@@ -525,7 +526,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
             public void onClick(View view) {
                 // Save needs all four fields. The saved name is itemNameFromEt, a single
                 // lowercased word, not the full title.
-                if (!TextUtils.isEmpty(et_itemName.getText().toString()) && !TextUtils.isEmpty(et_itemOdo.getText().toString()) && !TextUtils.isEmpty(et_itemdescription.getText().toString()) && !TextUtils.isEmpty(et_itemPrice.getText().toString())) {
+                if (!TextUtils.isEmpty(et_itemName.getText().toString().trim()) && !TextUtils.isEmpty(et_itemOdo.getText().toString()) && !TextUtils.isEmpty(et_itemdescription.getText().toString()) && !TextUtils.isEmpty(et_itemPrice.getText().toString())) {
                     boolean isSpend=true;
                     RadioButton rb = (RadioButton) dialogView.findViewById(R.id.rb_spend);
                     if (rb.isChecked()) {

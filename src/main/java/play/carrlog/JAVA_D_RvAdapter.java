@@ -49,6 +49,8 @@ public class JAVA_D_RvAdapter extends RecyclerView.Adapter<JAVA_D_RvAdapter.MyVi
         // getIdentifier returns 0 when no drawable has the stored name.
         int drawableResourceId = context.getResources().getIdentifier(itemImages.get(position), "drawable", context.getPackageName());
         holder.itemImage.setImageResource(drawableResourceId);
+        // A recycled row still holds its last item's listener, which must not see this change.
+        holder.itemSwitch.setOnCheckedChangeListener(null);
         holder.itemSwitch.setChecked(itemSwitch.get(position));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

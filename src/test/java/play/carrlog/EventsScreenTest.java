@@ -93,6 +93,7 @@ public class EventsScreenTest {
                 {"Enter a description", "et_itemdescription", "rotate"},
                 {"Enter odometer reading", "et_itemOdo", "12000"},
                 {"Enter a valid price", "et_itemPrice", "10"},
+                {"Enter a title", "et_itemName", "   "},
                 {"Enter a title", "et_itemName", "Tyres"},
         };
         for (String[] step : steps) {

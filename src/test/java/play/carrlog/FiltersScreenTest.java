@@ -8,6 +8,7 @@ import static play.carrlog.Screens.*;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CalendarView;
 import android.widget.Spinner;
 
@@ -84,6 +85,13 @@ public class FiltersScreenTest {
         assertFalse(((android.widget.Switch) row(filters, 0).findViewById(R.id.itemSwitch)).isChecked());
         tap(row(filters, 0).findViewById(R.id.itemSwitch));
         assertEquals(Arrays.asList("fuel", "oil"), log(apply(filters)));
+
+        // Scrolling recycles oil's row for fuel, switched off: oil's switch stays on.
+        filters = open(JAVA_D_Filters.class);
+        tap(row(filters, 1).findViewById(R.id.itemSwitch));
+        RecyclerView list = filters.findViewById(R.id.recyclerView);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(Arrays.asList(true, false), new TinyDB(filters).getListBoolean("itemSwitch"));
     }
 
     @Test
