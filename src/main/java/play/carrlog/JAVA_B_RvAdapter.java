@@ -431,10 +431,10 @@ public class JAVA_B_RvAdapter extends RecyclerView.Adapter<JAVA_B_RvAdapter.MyVi
         final EditText et_odo = viewInflated.findViewById(R.id.et_odo);
 
         //EditText to change the selected item's description on given format
-        final EditText et_description = (EditText) viewInflated.findViewById(R.id.et_itemdescription);
+        final EditText et_description = viewInflated.findViewById(R.id.et_itemdescription);
 
         //EditText to change the selected item's price on given format
-        final EditText et_itemPrice = (EditText) viewInflated.findViewById(R.id.et_itemPrice);
+        final EditText et_itemPrice = viewInflated.findViewById(R.id.et_itemPrice);
 
 
         et_odo.setText(odo);
@@ -456,8 +456,8 @@ public class JAVA_B_RvAdapter extends RecyclerView.Adapter<JAVA_B_RvAdapter.MyVi
         }
 
         //SAVE and CANCEL button in Dialog
-        Button buttonSave = (Button) viewInflated.findViewById(R.id.buttonSave);
-        Button buttonCancel = (Button) viewInflated.findViewById(R.id.buttonCancel);
+        Button buttonSave = viewInflated.findViewById(R.id.buttonSave);
+        Button buttonCancel = viewInflated.findViewById(R.id.buttonCancel);
 
         //Save button in Custom Dialog
         buttonSave.setOnClickListener(new View.OnClickListener() {

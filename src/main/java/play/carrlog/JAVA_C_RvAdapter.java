@@ -143,12 +143,12 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
 
 
         //Admob banner that get loaded at the bottom of the add event activity
-        AdView mAdView = (AdView) dialogView.findViewById(R.id.adView);
+        AdView mAdView = dialogView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         TinyDB tinyDB=new TinyDB(context);
-        TextView priceImage=(TextView)dialogView.findViewById(R.id.priceImage);
+        TextView priceImage=dialogView.findViewById(R.id.priceImage);
 
         // A missing currency setting falls back to "$".
         if (tinyDB.getString("currency")==null){
@@ -157,12 +157,12 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
             priceImage.setText(tinyDB.getString("currency"));
         }
 
-        ImageView itemImage=(ImageView)dialogView.findViewById(R.id.itemImage);
+        ImageView itemImage=dialogView.findViewById(R.id.itemImage);
         // position here is already an index into the recent lists, converted in onBindViewHolder.
         int imageIdentifier=context.getResources().getIdentifier(recentItemImages.get(position),"drawable",context.getPackageName());
         itemImage.setImageResource(imageIdentifier);
 
-        TextView itemName=(TextView)dialogView.findViewById(R.id.itemName);
+        TextView itemName=dialogView.findViewById(R.id.itemName);
         itemName.setText(recentItemNames.get(position));
 
         Calendar c = Calendar.getInstance();
@@ -195,9 +195,9 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
             }
         }
 
-        final EditText et_itemDate = (EditText) dialogView.findViewById(R.id.et_itemDate);
+        final EditText et_itemDate = dialogView.findViewById(R.id.et_itemDate);
         et_itemDate.setText(todayDate);
-        final EditText et_itemTime = (EditText) dialogView.findViewById(R.id.et_itemTime);
+        final EditText et_itemTime = dialogView.findViewById(R.id.et_itemTime);
         et_itemTime.setText(today);
 
         et_itemDate.setOnClickListener(new View.OnClickListener() {
@@ -212,11 +212,11 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                 selectTime(et_itemTime);
             }
         });
-        final EditText et_odo = (EditText) dialogView.findViewById(R.id.et_odo);
-        final EditText et_itemdescription = (EditText) dialogView.findViewById(R.id.et_itemdescription);
-        final EditText et_itemPrice = (EditText) dialogView.findViewById(R.id.et_itemPrice);
-        Button buttonSave = (Button) dialogView.findViewById(R.id.buttonSave);
-        Button buttonCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
+        final EditText et_odo = dialogView.findViewById(R.id.et_odo);
+        final EditText et_itemdescription = dialogView.findViewById(R.id.et_itemdescription);
+        final EditText et_itemPrice = dialogView.findViewById(R.id.et_itemPrice);
+        Button buttonSave = dialogView.findViewById(R.id.buttonSave);
+        Button buttonCancel = dialogView.findViewById(R.id.buttonCancel);
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +225,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                     // Only the rb_spend radio button marks the entry as an expense; any other
                     // choice stores false.
                     boolean isSpend=true;
-                    RadioButton rb = (RadioButton) dialogView.findViewById(R.id.rb_spend);
+                    RadioButton rb = dialogView.findViewById(R.id.rb_spend);
                     if (rb.isChecked()) {
                         isSpend = true;
                     } else {
@@ -414,11 +414,11 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
         TinyDB tinyDB=new TinyDB(context);
 
         //Admob banner that get loaded at the bottom of the add event activity
-        AdView mAdView = (AdView) dialogView.findViewById(R.id.adView);
+        AdView mAdView = dialogView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        TextView priceImage=(TextView)dialogView.findViewById(R.id.priceImage);
+        TextView priceImage=dialogView.findViewById(R.id.priceImage);
 
         if (tinyDB.getString("currency")==null){
             priceImage.setText("$");
@@ -426,7 +426,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
             priceImage.setText(tinyDB.getString("currency"));
         }
 
-        final ImageView itemImage=(ImageView)dialogView.findViewById(R.id.itemImage);
+        final ImageView itemImage=dialogView.findViewById(R.id.itemImage);
         itemImage.setImageResource(R.drawable.itm_new);
 
         Calendar c = Calendar.getInstance();
@@ -453,9 +453,9 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
             }
         }
 
-        final EditText et_itemDate = (EditText) dialogView.findViewById(R.id.et_itemDate);
+        final EditText et_itemDate = dialogView.findViewById(R.id.et_itemDate);
         et_itemDate.setText(todayDate);
-        final EditText et_itemTime = (EditText) dialogView.findViewById(R.id.et_itemTime);
+        final EditText et_itemTime = dialogView.findViewById(R.id.et_itemTime);
         et_itemTime.setText(today);
         et_itemDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -469,9 +469,9 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                 selectTime(et_itemTime);
             }
         });
-        final EditText et_itemdescription = (EditText) dialogView.findViewById(R.id.et_itemdescription);
-        final EditText et_itemName = (EditText) dialogView.findViewById(R.id.et_itemName);
-        final EditText et_itemOdo = (EditText) dialogView.findViewById(R.id.et_itemOdo);
+        final EditText et_itemdescription = dialogView.findViewById(R.id.et_itemdescription);
+        final EditText et_itemName = dialogView.findViewById(R.id.et_itemName);
+        final EditText et_itemOdo = dialogView.findViewById(R.id.et_itemOdo);
 
         // Reset so a name from an earlier dialog is not saved with this one.
         itemNameFromEt="";
@@ -491,7 +491,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                 for (int k = 0; k < separated.length; k++) {
                     String words = separated[k];
                     //Checking for map to see if there is a match for image
-                    String itemImageName = (String) itemMap.get(words);
+                    String itemImageName = itemMap.get(words);
                     if (itemImageName != null) {
                         itemImageFromEt=itemImageName;
                         itemNameFromEt=words;
@@ -518,9 +518,9 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
         });
 
 
-        final EditText et_itemPrice = (EditText) dialogView.findViewById(R.id.et_itemPrice);
-        Button buttonSave = (Button) dialogView.findViewById(R.id.buttonSave);
-        Button buttonCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
+        final EditText et_itemPrice = dialogView.findViewById(R.id.et_itemPrice);
+        Button buttonSave = dialogView.findViewById(R.id.buttonSave);
+        Button buttonCancel = dialogView.findViewById(R.id.buttonCancel);
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -528,7 +528,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                 // lowercased word, not the full title.
                 if (!TextUtils.isEmpty(et_itemName.getText().toString().trim()) && !TextUtils.isEmpty(et_itemOdo.getText().toString()) && !TextUtils.isEmpty(et_itemdescription.getText().toString()) && !TextUtils.isEmpty(et_itemPrice.getText().toString())) {
                     boolean isSpend=true;
-                    RadioButton rb = (RadioButton) dialogView.findViewById(R.id.rb_spend);
+                    RadioButton rb = dialogView.findViewById(R.id.rb_spend);
                     if (rb.isChecked()) {
                         isSpend = true;
                     } else {
@@ -566,8 +566,8 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name=(TextView)itemView.findViewById(R.id.name);
-            image=(ImageView)itemView.findViewById(R.id.image);
+            name=itemView.findViewById(R.id.name);
+            image=itemView.findViewById(R.id.image);
         }
     }
 }

@@ -49,7 +49,7 @@ public class JAVA_D_Filters extends AppCompatActivity {
         setContentView(R.layout.activity_d_filters);
 
         // Admob banner
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // ./Admob banner
@@ -84,7 +84,7 @@ public class JAVA_D_Filters extends AppCompatActivity {
         // Defaults to position 4, the "All time" slot in the mapping below. The spinner entries
         // must stay in the order Today, Yesterday, This month, Last month, All time, Custom, or
         // the saved position will point at the wrong entry.
-        sp_date.setSelection (Integer.valueOf (preferences.getInt ("dateFilterPosition", 4)), true);
+        sp_date.setSelection (preferences.getInt ("dateFilterPosition", 4), true);
 
         sp_date.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

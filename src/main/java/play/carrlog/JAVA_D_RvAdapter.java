@@ -75,7 +75,7 @@ public class JAVA_D_RvAdapter extends RecyclerView.Adapter<JAVA_D_RvAdapter.MyVi
     public int getItemCount() {
         // The row count comes from names only. itemImages and itemSwitch must have at least this
         // many entries.
-        return (int) itemNames.size();
+        return itemNames.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{

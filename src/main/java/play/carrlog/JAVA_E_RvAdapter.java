@@ -66,7 +66,7 @@ public class JAVA_E_RvAdapter extends RecyclerView.Adapter<JAVA_E_RvAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return (int) itemCountry.size();
+        return itemCountry.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{

@@ -24,7 +24,7 @@ public class JAVA_F_Expand extends AppCompatActivity {
         setContentView(R.layout.activity_f_expand);
 
         // Admob banner
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // ./Admob banner
