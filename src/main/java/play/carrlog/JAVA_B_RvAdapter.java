@@ -619,9 +619,9 @@ public class JAVA_B_RvAdapter extends RecyclerView.Adapter<JAVA_B_RvAdapter.MyVi
                     // Pads single-digit minutes, so 13:05 reads 1:05 PM.
                     timeString += ":" + (mCalendar.get(Calendar.MINUTE) < 10 ? "0" : "") + mCalendar.get(Calendar.MINUTE);
                     // AM_PM is 0 for AM and 1 for PM.
-                    if (mCalendar.get(Calendar.AM_PM) == 0) {
+                    if (mCalendar.get(Calendar.AM_PM) == Calendar.AM) {
                         timeString += " AM";
-                    } else if (mCalendar.get(Calendar.AM_PM) == 1) {
+                    } else if (mCalendar.get(Calendar.AM_PM) == Calendar.PM) {
                         timeString += " PM";
                     }
 

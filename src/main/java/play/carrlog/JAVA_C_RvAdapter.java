@@ -188,9 +188,9 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
 
            today= hr+":"+ String.format("%02d", c.get(Calendar.MINUTE));
             // AM_PM is Calendar.AM (0) or Calendar.PM (1).
-            if (c.get(Calendar.AM_PM)==0){
+            if (c.get(Calendar.AM_PM)==Calendar.AM){
                 today=today+ " AM";
-            }else if (c.get(Calendar.AM_PM)==1){
+            }else if (c.get(Calendar.AM_PM)==Calendar.PM){
                 today=today+ " PM";
             }
         }
@@ -310,9 +310,9 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                         hr="12";
                     }
                     selectedTime= hr+":"+ String.format("%02d", mCalendar.get(Calendar.MINUTE));
-                    if (mCalendar.get(Calendar.AM_PM)==0){
+                    if (mCalendar.get(Calendar.AM_PM)==Calendar.AM){
                         selectedTime=selectedTime+ " AM";
-                    }else if (mCalendar.get(Calendar.AM_PM)==1){
+                    }else if (mCalendar.get(Calendar.AM_PM)==Calendar.PM){
                         selectedTime=selectedTime+ " PM";
                     }
                 }
@@ -446,9 +446,9 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                 hr="12";
             }
             today= hr+":"+ String.format("%02d", c.get(Calendar.MINUTE));
-            if (c.get(Calendar.AM_PM)==0){
+            if (c.get(Calendar.AM_PM)==Calendar.AM){
                 today=today+ " AM";
-            }else if (c.get(Calendar.AM_PM)==1){
+            }else if (c.get(Calendar.AM_PM)==Calendar.PM){
                 today=today+ " PM";
             }
         }

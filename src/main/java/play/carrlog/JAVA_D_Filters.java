@@ -78,7 +78,7 @@ public class JAVA_D_Filters extends AppCompatActivity {
     private void dateFilter() {
         Spinner sp_date = findViewById(R.id.sp_date_filter);
 
-        SharedPreferences preferences = getSharedPreferences("pref_expense", 0);
+        SharedPreferences preferences = getSharedPreferences("pref_expense", MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
 
         // Defaults to position 4, the "All time" slot in the mapping below. The spinner entries
@@ -181,7 +181,7 @@ public class JAVA_D_Filters extends AppCompatActivity {
         Button buttonCancel = dialogView.findViewById(R.id.buttonCancel);
 
         // Preprocessing
-        SharedPreferences preferences = getSharedPreferences("pref_expense", 0);
+        SharedPreferences preferences = getSharedPreferences("pref_expense", MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
         Calendar cal1 = Calendar.getInstance();
         // An 8-digit yyyyMMdd string makes numeric order the same as date order, which the Save
