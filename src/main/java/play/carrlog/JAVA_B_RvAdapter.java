@@ -469,71 +469,66 @@ public class JAVA_B_RvAdapter extends RecyclerView.Adapter<JAVA_B_RvAdapter.MyVi
                         && !TextUtils.isEmpty(et_description.getText().toString())
                         && !TextUtils.isEmpty(et_itemPrice.getText().toString())) {
 
-                    Boolean setOdoFlag = true;
-
-                    if (setOdoFlag) {
-                        //Getting values from EditText fields and RadioButton
-                        Boolean spendEarn = false;
-                        // An unchecked spend button means the entry is stored as earn.
-                        if (rb_spend.isChecked()) {
-                            spendEarn = true;
-                        }
-
-
-                        //Getting list from TinyDB
-                        ArrayList<String> itemDates = tinydb.getListString("itemDates");
-                        // Names and images cannot be edited here, so only the editable lists are
-                        // reloaded.
-                        ArrayList<String> itemTimes = tinydb.getListString("itemTimes");
-                        ArrayList<String> itemOdo = tinydb.getListString("itemOdo");
-                        ArrayList<String> itemDescriptions = tinydb.getListString("itemDescriptions");
-                        ArrayList<String> itemPrices = tinydb.getListString("itemPrices");
-                        ArrayList<Boolean> itemSpendFlag = tinydb.getListBoolean("itemSpendFlag");
-                        ArrayList<String> formattedDateList = tinydb.getListString("formattedDateList");
-                        ArrayList<String> filteredDateTimeStamp = tinydb.getListString("filteredDateTimeStamp");
-
-
-                        String getToDate = et_itemDate.getText().toString();
-                        String getToTime = et_itemTime.getText().toString();
-                        String getToOdo = et_odo.getText().toString();
-                        String getToDescriptions = et_description.getText().toString();
-                        String getToPrices = et_itemPrice.getText().toString();
-                        String getToformattedDateList = formattedDateEdit;
-                        // Stamp layout is yyyyMMdd followed by HHmm, twelve characters in all.
-                        String getToformattedDateTimeNode = formattedDateEdit + formattedTimeEdit;
-
-
-                        //Replace Selected slNo with the dataInputed
-                        itemDates.set(position, getToDate);
-                        // position is the stored index, so this overwrites the entry that was
-                        // tapped.
-                        itemTimes.set(position, getToTime);
-                        itemOdo.set(position, getToOdo);
-                        itemDescriptions.set(position, getToDescriptions);
-                        itemPrices.set(position, getToPrices);
-                        itemSpendFlag.set(position, spendEarn);
-                        formattedDateList.set(position, getToformattedDateList);
-                        filteredDateTimeStamp.set(position, getToformattedDateTimeNode);
-
-                        //Updating latest list to TinyDB
-                        tinydb.putListString("itemDates", itemDates);
-                        // Written before recreate so the rebuilt activity shows the edited values.
-                        tinydb.putListString("itemTimes", itemTimes);
-                        tinydb.putListString("itemOdo", itemOdo);
-                        tinydb.putListString("itemDescriptions", itemDescriptions);
-                        tinydb.putListString("itemPrices", itemPrices);
-                        tinydb.putListBoolean("itemSpendFlag", itemSpendFlag);
-                        tinydb.putListString("filteredDateTimeStamp", filteredDateTimeStamp);
-                        tinydb.putListString("formattedDateList", formattedDateList);
-
-
-                        //Refreshing the current activity to see the latest change on Recycler View
-                        ((Activity) context).recreate();
-
-                        //Close Dialog
-                        alertDialog.cancel();
-
+                    //Getting values from EditText fields and RadioButton
+                    Boolean spendEarn = false;
+                    // An unchecked spend button means the entry is stored as earn.
+                    if (rb_spend.isChecked()) {
+                        spendEarn = true;
                     }
+
+
+                    //Getting list from TinyDB
+                    ArrayList<String> itemDates = tinydb.getListString("itemDates");
+                    // Names and images cannot be edited here, so only the editable lists are
+                    // reloaded.
+                    ArrayList<String> itemTimes = tinydb.getListString("itemTimes");
+                    ArrayList<String> itemOdo = tinydb.getListString("itemOdo");
+                    ArrayList<String> itemDescriptions = tinydb.getListString("itemDescriptions");
+                    ArrayList<String> itemPrices = tinydb.getListString("itemPrices");
+                    ArrayList<Boolean> itemSpendFlag = tinydb.getListBoolean("itemSpendFlag");
+                    ArrayList<String> formattedDateList = tinydb.getListString("formattedDateList");
+                    ArrayList<String> filteredDateTimeStamp = tinydb.getListString("filteredDateTimeStamp");
+
+
+                    String getToDate = et_itemDate.getText().toString();
+                    String getToTime = et_itemTime.getText().toString();
+                    String getToOdo = et_odo.getText().toString();
+                    String getToDescriptions = et_description.getText().toString();
+                    String getToPrices = et_itemPrice.getText().toString();
+                    String getToformattedDateList = formattedDateEdit;
+                    // Stamp layout is yyyyMMdd followed by HHmm, twelve characters in all.
+                    String getToformattedDateTimeNode = formattedDateEdit + formattedTimeEdit;
+
+
+                    //Replace Selected slNo with the dataInputed
+                    itemDates.set(position, getToDate);
+                    // position is the stored index, so this overwrites the entry that was
+                    // tapped.
+                    itemTimes.set(position, getToTime);
+                    itemOdo.set(position, getToOdo);
+                    itemDescriptions.set(position, getToDescriptions);
+                    itemPrices.set(position, getToPrices);
+                    itemSpendFlag.set(position, spendEarn);
+                    formattedDateList.set(position, getToformattedDateList);
+                    filteredDateTimeStamp.set(position, getToformattedDateTimeNode);
+
+                    //Updating latest list to TinyDB
+                    tinydb.putListString("itemDates", itemDates);
+                    // Written before recreate so the rebuilt activity shows the edited values.
+                    tinydb.putListString("itemTimes", itemTimes);
+                    tinydb.putListString("itemOdo", itemOdo);
+                    tinydb.putListString("itemDescriptions", itemDescriptions);
+                    tinydb.putListString("itemPrices", itemPrices);
+                    tinydb.putListBoolean("itemSpendFlag", itemSpendFlag);
+                    tinydb.putListString("filteredDateTimeStamp", filteredDateTimeStamp);
+                    tinydb.putListString("formattedDateList", formattedDateList);
+
+
+                    //Refreshing the current activity to see the latest change on Recycler View
+                    ((Activity) context).recreate();
+
+                    //Close Dialog
+                    alertDialog.cancel();
 
                 } else if (TextUtils.isEmpty(et_description.getText().toString())) {
                     // Description is checked before odometer. The price message appears only when

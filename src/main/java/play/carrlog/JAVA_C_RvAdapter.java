@@ -235,10 +235,9 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                     // existing item keeps its stored image name.
                     String itemImage = recentItemImages.get(position);
                     String itemName = recentItemNames.get(position);
-                    String addedDate = todayDate;
 
                     //Save the entry in shared preferences and add it to the recent item list
-                    saveItem(itemName,itemImage,addedDate, et_itemDate.getText().toString(),et_itemTime.getText().toString(), et_odo.getText().toString(), et_itemdescription.getText().toString(), et_itemPrice.getText().toString(),isSpend);
+                    saveItem(itemName,itemImage,todayDate, et_itemDate.getText().toString(),et_itemTime.getText().toString(), et_odo.getText().toString(), et_itemdescription.getText().toString(), et_itemPrice.getText().toString(),isSpend);
                     alertDialog.cancel();
 
 
@@ -504,8 +503,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                 if (itemImageNotExists) {
                     itemNameFromEt=separated[0];
                     itemImageFromEt="itm_default";
-                    int imageIdentifier = R.drawable.itm_default;
-                    itemImage.setImageResource(imageIdentifier);
+                    itemImage.setImageResource(R.drawable.itm_default);
 
                 }
             }
@@ -534,8 +532,7 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
                     } else {
                         isSpend = false;
                     }
-                    String addedToList = todayDate;
-                    saveItem(itemNameFromEt,itemImageFromEt,addedToList, et_itemDate.getText().toString(), et_itemTime.getText().toString(), et_itemOdo.getText().toString(), et_itemdescription.getText().toString(), et_itemPrice.getText().toString(),isSpend);
+                    saveItem(itemNameFromEt,itemImageFromEt,todayDate, et_itemDate.getText().toString(), et_itemTime.getText().toString(), et_itemOdo.getText().toString(), et_itemdescription.getText().toString(), et_itemPrice.getText().toString(),isSpend);
                     alertDialog.cancel();
                 } else if (TextUtils.isEmpty(et_itemdescription.getText().toString())) {
                     Toast.makeText(context, "Enter a description", Toast.LENGTH_SHORT).show();

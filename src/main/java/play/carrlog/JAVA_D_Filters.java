@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,10 +52,6 @@ public class JAVA_D_Filters extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // ./Admob banner
-
-        Calendar cal = Calendar.getInstance();
-        DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        String formattedDate = dateFormat.format(cal.getTime());
 
         TinyDB tinydb = new TinyDB(this);
         // These three lists are read in parallel by position. Names set the row count, so the
