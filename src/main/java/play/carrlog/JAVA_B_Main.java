@@ -173,14 +173,14 @@ public class JAVA_B_Main extends AppCompatActivity
                 dateMon=12;
                 dateYear=dateYear-1;
             }
-            String dateX=Integer.toString(dateMon);
+            String paddedMonth=Integer.toString(dateMon);
             // Pads the month to two digits so the result stays eight digits; a month of 9 left
             // unpadded would produce a seven-digit number that compares wrongly.
-            if (dateX.length()==1){
-                dateX="0"+dateX;
+            if (paddedMonth.length()==1){
+                paddedMonth="0"+paddedMonth;
             }
-            dateE=Integer.toString(dateYear)+dateX+ "31";
-            dateS=Integer.toString(dateYear)+dateX+ "01";
+            dateE=Integer.toString(dateYear)+paddedMonth+ "31";
+            dateS=Integer.toString(dateYear)+paddedMonth+ "01";
         }else if (dateFilter.equals("Custom")) {
             // With no stored bounds, Custom falls back to today only.
             dateE=sharedPref.getString("dateE",df.format(c.getTime()));

@@ -268,12 +268,12 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
         final Calendar mCalendar= Calendar.getInstance();
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                mCalendar.set(Calendar.YEAR, i);
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                mCalendar.set(Calendar.YEAR, year);
                 // DatePicker months are 0-based like Calendar.MONTH, so the value passes straight
                 // through.
-                mCalendar.set(Calendar.MONTH, i1);
-                mCalendar.set(Calendar.DAY_OF_MONTH, i2);
+                mCalendar.set(Calendar.MONTH, month);
+                mCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // The visible text follows the device locale; formattedDate is the sortable copy
                 // used by saveItem.
                 String selectedDate=DateFormat.getDateInstance(DateFormat.MEDIUM).format(mCalendar.getTime());
@@ -292,12 +292,12 @@ public class JAVA_C_RvAdapter extends RecyclerView.Adapter<JAVA_C_RvAdapter.MyVi
         final Calendar mCalendar= Calendar.getInstance();
         TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i1) {
+            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 
                 // The picker reports hours as 0-23, so HOUR_OF_DAY is set even when the dialog
                 // shows the 12-hour view.
-                mCalendar.set(Calendar.HOUR_OF_DAY, i);
-                mCalendar.set(Calendar.MINUTE, i1);
+                mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                mCalendar.set(Calendar.MINUTE, minute);
                 SimpleDateFormat fTime=new SimpleDateFormat("HHmm");
                 formattedTime=fTime.format(mCalendar.getTime());
                 String selectedTime;

@@ -42,14 +42,14 @@ public class JAVA_F_Expand extends AppCompatActivity {
         ArrayList<Boolean> itemSpendFlag = tinydb.getListBoolean("itemSpendFlag");
 
 
-        String n = itemNames.get(currentItem);
+        String itemName = itemNames.get(currentItem);
         // Gives 0 when no drawable has the stored name.
-        Integer i = getResources().getIdentifier(itemImages.get(currentItem), "drawable", getPackageName());
-        String d = itemDates.get(currentItem);
-        String t = itemTimes.get(currentItem);
-        String ds = itemDescriptions.get(currentItem);
-        String p = itemPrices.get(currentItem);
-        Boolean sf = itemSpendFlag.get(currentItem);
+        int imageResource = getResources().getIdentifier(itemImages.get(currentItem), "drawable", getPackageName());
+        String itemDate = itemDates.get(currentItem);
+        String itemTime = itemTimes.get(currentItem);
+        String itemDescription = itemDescriptions.get(currentItem);
+        String itemPrice = itemPrices.get(currentItem);
+        Boolean spendFlag = itemSpendFlag.get(currentItem);
 
         TextView name = findViewById(R.id.name);
         ImageView image = findViewById(R.id.image);
@@ -57,20 +57,20 @@ public class JAVA_F_Expand extends AppCompatActivity {
         TextView price = findViewById(R.id.price);
         TextView description = findViewById(R.id.description);
 
-        name.setText(n);
-        image.setImageResource(i);
-        date_time.setText(d + " " + t);
+        name.setText(itemName);
+        image.setImageResource(imageResource);
+        date_time.setText(itemDate + " " + itemTime);
         // The spend flag decides both the wording and the colour: red for spend, green for earn.
         // The price is shown exactly as stored.
-        if(sf){
-            price.setText("You spend " + p);
+        if(spendFlag){
+            price.setText("You spend " + itemPrice);
             price.setTextColor(Color.parseColor("#FF0000"));
         }
         else{
-            price.setText("You earn " + p);
+            price.setText("You earn " + itemPrice);
             price.setTextColor(Color.parseColor("#00FF00"));
         }
 
-        description.setText(ds);
+        description.setText(itemDescription);
     }
 }
